@@ -1,0 +1,11 @@
+// Plain stand-in for Minecraft 1.20.1's Arrow, for running Arrow Enchantments here; not the game's code.
+package net.minecraft.world.entity.projectile;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Arrow extends AbstractArrow {
+    public Arrow(Level level, LivingEntity shooter) {
+        super(EntityType.ARROW, level, shooter);
+    }
+}

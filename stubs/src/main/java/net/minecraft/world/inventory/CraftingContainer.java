@@ -1,0 +1,9 @@
+// Plain stand-in for Minecraft 1.20.1's CraftingContainer, for running Arrow Enchantments here; not the game's code.
+package net.minecraft.world.inventory;
+import net.minecraft.world.Container;
+
+public interface CraftingContainer extends Container {
+    int m_39347_();
+
+    int m_39346_();
+}

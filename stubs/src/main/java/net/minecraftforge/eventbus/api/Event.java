@@ -1,0 +1,13 @@
+// Plain stand-in for Forge 47's Event, for running Arrow Enchantments here; not the game's code.
+package net.minecraftforge.eventbus.api;
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for Forge 47's SubscribeEvent, for running Arrow Enchantments here; not the game's code.
+package net.minecraftforge.eventbus.api;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}
