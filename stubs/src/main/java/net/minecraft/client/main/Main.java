@@ -54,12 +54,17 @@ public final class Main {
 
         System.out.printf("Zombie: health %.1f of 20.0, effects %s, motion %s%n",
                 zombie.getHealth(), zombie.getActiveEffects(), zombie.m_20184_());
-        level.getExplosions().forEach(explosion ->
-                System.out.println("Explosion at " + explosion.getPosition() + " with power " + explosion.getRadius()));
-        List<Entity> bolts = level.getEntities().stream().filter(LightningBolt.class::isInstance).toList();
-        System.out.println("Lightning bolts: " + bolts.size() + bolts.stream().map(bolt -> " at " + bolt.m_20182_()).toList());
-        level.getEntities().stream().filter(AbstractArrow.class::isInstance).forEach(arrow -> System.out.println(
-                "Arrow at " + arrow.m_20182_() + (((AbstractArrow) arrow).isInGround() ? " in the ground" : " in flight")));
+        print("Explosions", level.getExplosions().stream()
+                .map(explosion -> "at " + explosion.getPosition() + " with power " + explosion.getRadius()).toList());
+        print("Lightning bolts", level.getEntities().stream().filter(LightningBolt.class::isInstance)
+                .map(bolt -> "at " + bolt.m_20182_()).toList());
+        print("Arrows", level.getEntities().stream().filter(AbstractArrow.class::isInstance).map(arrow -> "at "
+                + arrow.m_20182_() + (((AbstractArrow) arrow).isInGround() ? " in the ground" : " in flight")).toList());
+    }
+
+    private static void print(String title, List<String> lines) {
+        System.out.println(title + ": " + lines.size());
+        lines.forEach(line -> System.out.println("  " + line));
     }
 
     private static boolean inFlight(Entity entity) {
