@@ -20,6 +20,7 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.inventory.ResultSlot;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.CrossbowItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.loading.ModLauncherAgent;
@@ -48,7 +49,7 @@ class BootTest {
                 getClass().getResourceAsStream("/arrow_enchantments.mixins.json")))).getAsJsonObject()
                 .getAsJsonArray("mixins").asList().stream()
                 .map(name -> "org.hp.arrow_enchantments.mixin." + name.getAsString()).collect(Collectors.toSet());
-        Set<String> woven = Stream.of(AbstractArrow.class, ArrowItem.class, CrossbowItem.class, ResultSlot.class, Enchantment.class)
+        Set<String> woven = Stream.of(AbstractArrow.class, ArrowItem.class, CrossbowItem.class, ResultSlot.class, Enchantment.class, Item.class)
                 .flatMap(target -> Arrays.stream(target.getDeclaredMethods()))
                 .map(method -> method.getAnnotation(MixinMerged.class)).filter(Objects::nonNull)
                 .map(MixinMerged::mixin).collect(Collectors.toSet());
