@@ -8,12 +8,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.GrindstoneMenu;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.storage.loot.LootDataManager;
@@ -124,9 +128,8 @@ class ItemJobsTest extends GameTest {
     void boundPotionArrowTooltipNamesThePotion() {
         ItemStack arrow = new ItemStack(Items.f_42412_);
         arrow.m_41784_().m_128365_(PotionArrowEnchantment.BOUND_POTION_KEY,
-                net.minecraft.world.item.alchemy.PotionUtils.setPotion(new ItemStack(Items.POTION),
-                        net.minecraft.world.item.alchemy.Potions.SWIFTNESS).m_41739_(new net.minecraft.nbt.CompoundTag()));
-        List<String> lines = arrow.m_41651_(player, net.minecraft.world.item.TooltipFlag.NORMAL).stream().map(Component::getString).toList();
+                PotionUtils.setPotion(new ItemStack(Items.POTION), Potions.SWIFTNESS).m_41739_(new CompoundTag()));
+        List<String> lines = arrow.m_41651_(player, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
         assertEquals(List.of("Arrow", "Bound potion: Potion of Swiftness"), lines);
     }
 }

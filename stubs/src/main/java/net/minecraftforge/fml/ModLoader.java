@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -64,7 +65,8 @@ public final class ModLoader {
         ModLoadingContext context = ModLoadingContext.get();
         context.setActiveMod(modId);
         for (ClassNode node : classes) {
-            if (modId.equals(values(node, MOD).get("value"))) {
+            Map<String, Object> mod = values(node, MOD);
+            if (mod != null && modId.equals(mod.get("value"))) {
                 Class.forName(node.name.replace('/', '.'), true, loader).getConstructor().newInstance();
             }
         }
@@ -103,7 +105,7 @@ public final class ModLoader {
         if (node.visibleAnnotations != null) {
             for (AnnotationNode found : node.visibleAnnotations) {
                 if (found.desc.equals(annotation)) {
-                    Map<String, Object> values = new java.util.HashMap<>();
+                    Map<String, Object> values = new HashMap<>();
                     for (int i = 0; found.values != null && i < found.values.size(); i += 2) {
                         values.put((String) found.values.get(i), found.values.get(i + 1));
                     }
@@ -111,6 +113,6 @@ public final class ModLoader {
                 }
             }
         }
-        return annotation.equals(MOD) ? Map.of() : null;
+        return null;
     }
 }

@@ -17,7 +17,6 @@ public class MutableComponent implements Component {
     private static Map<String, String> language;
     private final String key;
     private final Object[] args;
-    private ChatFormatting style;
 
     MutableComponent(String key, Object... args) {
         this.key = key;
@@ -25,12 +24,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting format) {
-        style = format;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     @Override

@@ -16,7 +16,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private float health = 20.0F;
-    private DamageSource lastDamageSource;
 
     protected LivingEntity(EntityType<?> type, Level level) {
         super(type, level);
@@ -24,10 +23,6 @@ public abstract class LivingEntity extends Entity {
 
     public float getHealth() {
         return health;
-    }
-
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
     }
 
     public boolean m_6084_() {
@@ -44,7 +39,6 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         health = Math.max(0.0F, health - amount);
-        lastDamageSource = source;
         f_19802_ = 10;
         return true;
     }

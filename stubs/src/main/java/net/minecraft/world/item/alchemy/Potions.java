@@ -7,9 +7,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Potions {
     public static final Potion EMPTY = register("empty", new Potion());
-    public static final Potion WATER = register("water", new Potion());
     public static final Potion SWIFTNESS = register("swiftness", new Potion(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 3600)));
-    public static final Potion POISON = register("poison", new Potion(new MobEffectInstance(MobEffects.POISON, 900)));
 
     private Potions() {
     }

@@ -37,10 +37,6 @@ public class RecipeManager {
         }
     }
 
-    public List<Recipe<?>> getRecipes() {
-        return recipes;
-    }
-
     public Optional<Recipe<?>> getRecipeFor(CraftingContainer container, Level level) {
         return recipes.stream().filter(recipe -> recipe.m_8004_(container.m_39347_(), container.m_39346_())
                 && recipe.m_5818_(container, level)).findFirst();
