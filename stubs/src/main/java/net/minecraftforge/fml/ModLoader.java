@@ -52,8 +52,9 @@ public final class ModLoader {
             for (URL modsToml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
                 Path root = ResourceManager.path(modsToml).getParent().getParent();
                 Config toml = new TomlParser().parse(root.resolve("META-INF/mods.toml"), FileNotFoundAction.THROW_ERROR);
+                List<ClassNode> classes = scan(root);
                 for (Config mod : toml.<List<Config>>get("mods")) {
-                    loadMod(mod.get("modId"), scan(root), loader);
+                    loadMod(mod.get("modId"), classes, loader);
                 }
             }
         } catch (IOException | ReflectiveOperationException e) {

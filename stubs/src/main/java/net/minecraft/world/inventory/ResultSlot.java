@@ -20,10 +20,14 @@ public class ResultSlot extends Slot {
                 ? NonNullList.m_122780_(f_40162_.m_6643_(), ItemStack.f_41583_) : recipe.m_7457_(f_40162_);
         for (int i = 0; i < f_40162_.m_6643_(); i++) {
             f_40162_.m_8020_(i).shrink(1);
-            if (!remaining.get(i).m_41619_() && f_40162_.m_8020_(i).m_41619_()) {
-                f_40162_.m_6836_(i, remaining.get(i));
-            } else if (!remaining.get(i).m_41619_()) {
-                player.m_150109_().add(remaining.get(i));
+            ItemStack rest = remaining.get(i);
+            if (rest.m_41619_()) {
+                continue;
+            }
+            if (f_40162_.m_8020_(i).m_41619_()) {
+                f_40162_.m_6836_(i, rest);
+            } else {
+                player.m_150109_().add(rest);
             }
         }
     }
