@@ -51,6 +51,9 @@ class ItemJobsTest extends GameTest {
         ItemStack arrows = new ItemStack(Items.f_42412_, 16);
         assertTrue(arrows.isEnchantable());
         assertEquals(22, arrows.m_41720_().m_6473_());
+        ItemStack spectral = new ItemStack(Items.SPECTRAL_ARROW);
+        assertTrue(spectral.isEnchantable());
+        assertEquals(22, spectral.m_41720_().m_6473_());
 
         assertEquals(Map.ofEntries(Map.entry("arrow_enchantments:duplication", 2), Map.entry("arrow_enchantments:explosion", 2),
                 Map.entry("arrow_enchantments:splitting", 1), Map.entry("arrow_enchantments:speed", 1),

@@ -3,6 +3,7 @@ package org.hp.arrow_enchantments;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -73,5 +74,17 @@ class RecipesTest extends GameTest {
         grid[1] = book;
         grid[4] = new ItemStack(Items.f_42713_);
         assertTrue(craft(3, grid).m_41619_());
+    }
+
+    @Test
+    void thunderBookGoesOntoArrowsAtTheAnvil() {
+        ItemStack rod = new ItemStack(Items.f_151041_);
+        ItemStack book = craft(3, rod, new ItemStack(Items.f_42713_), rod, rod, new ItemStack(Items.f_42690_), rod, rod, rod, rod);
+        AnvilMenu anvil = new AnvilMenu(player);
+
+        ItemStack arrows = anvil.createResult(new ItemStack(Items.f_42412_, 16), book);
+        assertEquals(16, arrows.m_41613_());
+        assertEquals(3, arrows.getEnchantmentLevel(ModEnchantments.THUNDER.get()));
+        assertTrue(anvil.createResult(new ItemStack(Items.IRON_SWORD), book).m_41619_());
     }
 }
