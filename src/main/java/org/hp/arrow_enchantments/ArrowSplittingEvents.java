@@ -146,7 +146,8 @@ public final class ArrowSplittingEvents {
             splitArrow.m_36767_(original.m_36796_());
             splitArrow.m_36793_(original.m_36795_());
             splitArrow.m_7311_(original.m_20094_());
-            splitArrow.f_36705_ = original.f_36705_;
+            splitArrow.f_36705_ = original.f_36705_ == AbstractArrow.Pickup.ALLOWED
+                    ? AbstractArrow.Pickup.CREATIVE_ONLY : original.f_36705_;
 
             ArrowExplosionEvents.copyExplosionEnchantment(
                     splitArrow,

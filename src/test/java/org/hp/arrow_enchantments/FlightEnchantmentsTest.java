@@ -28,6 +28,8 @@ class FlightEnchantmentsTest extends GameTest {
         List<AbstractArrow> arrows = arrowsInLevel();
         assertEquals(3 + 1, arrows.size());
         AbstractArrow original = arrows.get(3);
+        // the player's own arrow can be picked up again; the extra ones can't
+        assertEquals(AbstractArrow.Pickup.ALLOWED, original.f_36705_);
         for (AbstractArrow split : arrows.subList(0, 3)) {
             assertEquals(0.0D, split.m_20182_().m_82557_(original.m_20182_()));
             assertEquals(original.m_20184_().m_82553_(), split.m_20184_().m_82553_(), 1.0E-5D);
@@ -36,7 +38,7 @@ class FlightEnchantmentsTest extends GameTest {
             assertTrue(split.m_36795_());
             assertEquals(original.m_36792_(), split.m_36792_());
             assertEquals(original.m_36789_(), split.m_36789_());
-            assertEquals(original.f_36705_, split.f_36705_);
+            assertEquals(AbstractArrow.Pickup.CREATIVE_ONLY, split.f_36705_);
             assertEquals(1, split.getPersistentData().m_128451_(ArrowExplosionEvents.EXPLOSION_LEVEL_KEY));
         }
     }
