@@ -27,12 +27,12 @@ public final class ArrowPotionEvents {
 
         CompoundTag arrowTag = ammunition.m_41783_();
         // 10 is the compound tag type id
-        if (arrowTag == null || !arrowTag.m_128425_("arrow_enchantments_bound_potion", 10)) {
+        if (arrowTag == null || !arrowTag.m_128425_(PotionArrowEnchantment.BOUND_POTION_KEY, 10)) {
             return;
         }
 
         arrow.getPersistentData().m_128365_(PROJECTILE_POTION_KEY,
-                arrowTag.m_128469_("arrow_enchantments_bound_potion").m_6426_());
+                arrowTag.m_128469_(PotionArrowEnchantment.BOUND_POTION_KEY).m_6426_());
     }
 
     @SubscribeEvent

@@ -17,11 +17,11 @@ public final class ArrowPotionTooltipEvents {
     @SubscribeEvent
     public static void onItemTooltip(ItemTooltipEvent event) {
         ItemStack arrow = event.getItemStack();
-        if (arrow.m_41783_() == null || !arrow.m_41783_().m_128425_("arrow_enchantments_bound_potion", 10)) {
+        if (arrow.m_41783_() == null || !arrow.m_41783_().m_128425_(PotionArrowEnchantment.BOUND_POTION_KEY, 10)) {
             return;
         }
 
-        ItemStack potion = ItemStack.m_41712_(arrow.m_41783_().m_128469_("arrow_enchantments_bound_potion"));
+        ItemStack potion = ItemStack.m_41712_(arrow.m_41783_().m_128469_(PotionArrowEnchantment.BOUND_POTION_KEY));
         if (potion.m_41619_() || !(potion.m_41720_() instanceof PotionItem)) {
             return;
         }

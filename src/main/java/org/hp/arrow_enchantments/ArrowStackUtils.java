@@ -51,7 +51,7 @@ public final class ArrowStackUtils {
 
         CompoundTag copy = tag.m_6426_();
         copy.m_128473_("Enchantments");
-        copy.m_128473_("arrow_enchantments_bound_potion");
+        copy.m_128473_(PotionArrowEnchantment.BOUND_POTION_KEY);
 
         return copy.m_128456_() ? null : copy;
     }

@@ -4,6 +4,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.phys.EntityHitResult;
 
+import org.hp.arrow_enchantments.ArrowKnockbackEvents;
 import org.hp.arrow_enchantments.Config;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -26,7 +27,7 @@ public abstract class AbstractArrowKnockbackMixin {
             return;
         }
 
-        int level = arrow.getPersistentData().m_128451_("arrow_enchantments_knockback_level");
+        int level = arrow.getPersistentData().m_128451_(ArrowKnockbackEvents.KNOCKBACK_LEVEL_KEY);
         if (level <= 0) {
             return;
         }

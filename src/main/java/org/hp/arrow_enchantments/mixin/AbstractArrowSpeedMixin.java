@@ -16,12 +16,12 @@ public abstract class AbstractArrowSpeedMixin {
             float inaccuracy, CallbackInfo ci) {
         AbstractArrow arrow = (AbstractArrow) (Object) this;
         CompoundTag data = arrow.getPersistentData();
-        int level = data.m_128451_("arrow_enchantments_speed_level");
-        if (level <= 0 || data.m_128471_("arrow_enchantments_speed_applied")) {
+        int level = data.m_128451_(ArrowSpeedEvents.SPEED_LEVEL_KEY);
+        if (level <= 0 || data.m_128471_(ArrowSpeedEvents.SPEED_APPLIED_KEY)) {
             return;
         }
 
-        data.m_128379_("arrow_enchantments_speed_applied", true);
+        data.m_128379_(ArrowSpeedEvents.SPEED_APPLIED_KEY, true);
         arrow.m_20256_(arrow.m_20184_().m_82490_(ArrowSpeedEvents.getSpeedMultiplier(level)));
     }
 }
