@@ -252,7 +252,7 @@ public final class ArrowSonicWaveEvents {
 
         if (ANCIENT_CITY_LOOT.equals(lootTable)) {
             float chance =
-                    (float)(double) Config.SONIC_WAVE_ANCIENT_CITY_CHANCE.get();
+                    Config.SONIC_WAVE_ANCIENT_CITY_CHANCE.get().floatValue();
             LOGGER.debug(
                     "Adding Sonic Wave book loot to ancient city table {} at {} chance.",
                     lootTable,
@@ -260,7 +260,7 @@ public final class ArrowSonicWaveEvents {
             addSonicWaveBookPool(event.getTable(), "arrow_enchantments_ancient_city_sonic_wave", chance);
         } else if (WARDEN_LOOT.equals(lootTable)) {
             float chance =
-                    (float)(double) Config.SONIC_WAVE_WARDEN_CHANCE.get();
+                    Config.SONIC_WAVE_WARDEN_CHANCE.get().floatValue();
             LOGGER.debug(
                     "Adding Sonic Wave book loot to Warden table {} at {} chance.",
                     lootTable,

@@ -10,7 +10,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.level.Level;
 
@@ -29,7 +28,7 @@ public final class ThunderEnchantmentRecipe extends CustomRecipe {
         }
 
         int level = Math.min(Config.THUNDER_CRAFTED_BOOK_LEVEL.get(), Config.THUNDER_MAX_LEVEL.get());
-        return EnchantedBookItem.m_41161_(new EnchantmentInstance((Enchantment) ModEnchantments.THUNDER.get(), level));
+        return EnchantedBookItem.m_41161_(new EnchantmentInstance(ModEnchantments.THUNDER.get(), level));
     }
 
     @Override
