@@ -23,9 +23,9 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(ArrowItem.class)
-public abstract class ArrowItemExplosionMixin {
+public abstract class ArrowItemMixin {
     @Inject(method = "createArrow", at = @At("RETURN"))
-    private void arrow_enchantments$carryExplosionEnchantment(Level level, ItemStack ammunition,
+    private void arrow_enchantments$carryArrowEnchantments(Level level, ItemStack ammunition,
             LivingEntity shooter, CallbackInfoReturnable<AbstractArrow> cir) {
         ArrowExplosionEvents.copyExplosionEnchantment(cir.getReturnValue(), ammunition);
         ArrowControlEvents.copyControlEnchantments(cir.getReturnValue(), ammunition);
